@@ -40,11 +40,9 @@ public class MiAdHelperTest {
 
     @Before
     public void startMainActivity() throws Exception {
-        newProcessHelper();
+        helper = newProcessHelper();
         activity = Robolectric.buildActivity(ExampleMainActivity.class).setup().get();
-        helper = MiAdHelper.getInstance();
     }
-
 
     /** The container MiAdHelper added last to the activity's content. */
     private FrameLayout addedContainer() {
@@ -122,21 +120,9 @@ public class MiAdHelperTest {
     }
 
     @Test
-    public void interstitialVideoLoadErrorReportsLoadFail() {
-        helper.showInterstitialVideoAd("");
-        assertEquals(Arrays.asList("onAdLoadFail 1"), received());
-    }
-
-    @Test
     public void rewardVideoRewardsThePlayer() {
         helper.showRewardAd("reward");
         assertEquals(Arrays.asList("onAdLoadSuccess 2", "onAdShow 2", "onRewarded", "onRewarded", "onAdClose 2"), received());
-    }
-
-    @Test
-    public void rewardVideoLoadErrorReportsLoadFail() {
-        helper.showRewardAd("");
-        assertEquals(Arrays.asList("onAdLoadFail 2"), received());
     }
 
     @Test
@@ -151,8 +137,10 @@ public class MiAdHelperTest {
     }
 
     @Test
-    public void templateLoadErrorReportsLoadFail() {
+    public void loadErrorsReportLoadFailWithTheirType() {
+        helper.showInterstitialVideoAd("");
+        helper.showRewardAd("");
         helper.showTemplateAd("", 1080, 1920);
-        assertEquals(Arrays.asList("onAdLoadFail 3"), received());
+        assertEquals(Arrays.asList("onAdLoadFail 1", "onAdLoadFail 2", "onAdLoadFail 3"), received());
     }
 }

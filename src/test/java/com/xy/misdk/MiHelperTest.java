@@ -47,7 +47,6 @@ public class MiHelperTest {
         helper = MiHelper.getInstance();
     }
 
-
     private static HashMap<String, String> role() {
         HashMap<String, String> data = new HashMap<>();
         data.put("roleLevel", "12");
