@@ -157,8 +157,9 @@ public class MiAdHelper {
                     flp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     activity.addContentView(adFrameLayout, flp);
                 }
-                // Clears the previous banner's views before the next one loads into the same
-                // container.
+                // Destroys the previous banner and clears its views before the next one loads into
+                // the same container.
+                bannerDismiss();
                 adFrameLayout.removeAllViews();
                 MMAdConfig adConfig = new MMAdConfig();
                 adConfig.supportDeeplink = true;
@@ -275,16 +276,15 @@ public class MiAdHelper {
                 callback.onAdFail(1);
             }
 
-            // The video start and end are also reported as show and close. A video interstitial
-            // can therefore send onAdShow(1) and onAdClose(1) twice.
+            // The video start and end are not reported; onAdShow and onAdClosed already are.
             @Override
             public void onVideoStart() {
-                callback.onAdShow(1);
+
             }
 
             @Override
             public void onVideoEnd() {
-                callback.onAdClose(1);
+
             }
 
             @Override
@@ -340,7 +340,10 @@ public class MiAdHelper {
                 // from this LiveData.
                 mFullInterstitialAd.setValue(mmFullScreenInterstitialAd);
                 // Kept in a plain field as well, so that onDestory can still reach the ad after
-                // the LiveData has been cleared on show.
+                // the LiveData has been cleared on show. The ad it held before is destroyed.
+                if (MiAdHelper.this.mmFullScreenInterstitialAd != null) {
+                    MiAdHelper.this.mmFullScreenInterstitialAd.onDestroy();
+                }
                 MiAdHelper.this.mmFullScreenInterstitialAd = mmFullScreenInterstitialAd;
                 showInterstitialVideo();
             }
@@ -487,9 +490,7 @@ public class MiAdHelper {
             @Override
             public void onAdVideoComplete(MMRewardVideoAd mmRewardVideoAd) {
                 Log.i("xyad", "onAdVideoComplete");
-                // Both onAdVideoComplete and onAdReward call onRewarded. One viewing can therefore
-                // grant the reward twice unless the host guards against it.
-                callback.onRewarded();
+                // The reward is granted once, by onAdReward.
             }
 
 
@@ -576,19 +577,20 @@ public class MiAdHelper {
     }
 
     /**
-     * Only clears the stored ad once it is shown. No show, click or close events are sent to the
-     * callback for type 3.
+     * Clears the stored ad once it is shown and reports a failure as onAdFail(3). No show, click or
+     * close events are sent to the callback for type 3.
      */
     private void templateAdShow() {
         mFullTemplateAd.getValue().showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdRenderFailed() {
-
+                callback.onAdFail(3);
             }
 
             @Override
             public void onError(MMAdError mmAdError) {
                 Log.e("xyad", "code = " + mmAdError.errorCode + "msg = " + mmAdError.errorMessage);
+                callback.onAdFail(3);
             }
 
             @Override
@@ -636,8 +638,8 @@ public class MiAdHelper {
     }
 
     /**
-     * Destroys the banner, the plain interstitial and the last full-screen interstitial. Reward
-     * and template objects are not released here.
+     * Destroys the banner, the plain interstitial and the last full-screen interstitial (earlier
+     * ones are destroyed as the next loads). Reward and template objects are not released here.
      */
     public void onDestory() {
         if (mBannerAd!=null){

@@ -47,14 +47,15 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * The timeout advances only while the window has focus; otherwise onRestart or an ad callback
-     * must move on.
+     * The timeout advances only while the window has focus; otherwise it waits another AD_TIMEOUT.
      */
     private Handler timeoutHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (hasWindowFocus()) {
                 next();
+            } else {
+                timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
             }
             return false;
         }

@@ -122,7 +122,7 @@ public class MiAdHelperTest {
     @Test
     public void rewardVideoRewardsThePlayer() {
         helper.showRewardAd("reward");
-        assertEquals(Arrays.asList("onAdLoadSuccess 2", "onAdShow 2", "onRewarded", "onRewarded", "onAdClose 2"), received());
+        assertEquals(Arrays.asList("onAdLoadSuccess 2", "onAdShow 2", "onRewarded", "onAdClose 2"), received());
     }
 
     @Test
