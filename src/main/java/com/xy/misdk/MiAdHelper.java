@@ -73,12 +73,8 @@ public class MiAdHelper {
      */
     private static MiAdHelper create(){
         synchronized (MiAdHelper.class){
-            try {
-                if (instance==null){
-                    instance=new MiAdHelper();
-                }
-            }catch (Throwable throwable){
-                throw throwable;
+            if (instance==null){
+                instance=new MiAdHelper();
             }
             return instance;
         }

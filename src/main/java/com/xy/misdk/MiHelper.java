@@ -61,12 +61,8 @@ public class MiHelper {
 	 */
 	private static MiHelper create() {
 		synchronized (MiHelper.class) {
-			try {
-				if (instance == null) {
-					instance = new MiHelper();
-				}
-			} catch (Throwable e) {
-				throw e;
+			if (instance == null) {
+				instance = new MiHelper();
 			}
 		}
 		return instance;
