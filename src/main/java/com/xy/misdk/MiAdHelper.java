@@ -516,7 +516,7 @@ public class MiAdHelper {
      * mi无icon模版全屏广告
      */
     public void showTemplateAd(String templateAd, int templateAdWidth, int templateAdHeight) {
-        ((Activity) (context)).runOnUiThread(new Runnable() {
+        ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The template loader is created once with the first templateAd id, and later ids

@@ -65,7 +65,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId("activity_splash_ad"));
-        mContainer = (ViewGroup) this.findViewById(getIDResId("splash_ad_container"));
+        mContainer = this.findViewById(getIDResId("splash_ad_container"));
         mSplashAd = new SplashAd();
         mSplashAd.loadAndShow(mContainer, POSITION_ID, mSplashAdListener);
 
