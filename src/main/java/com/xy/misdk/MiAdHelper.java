@@ -54,10 +54,10 @@ public class MiAdHelper {
     private MMFullScreenInterstitialAd mmFullScreenInterstitialAd =null;
 
     private MMAdRewardVideo mAdRewardVideo;
-    private MMAdFullScreenInterstitial mFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mAdFullScreenInterstitial;
     private MMAdBanner mAdBanner;
     private FrameLayout mContainer;
-    private MMAdTemplate mTemplateAd;
+    private MMAdTemplate mAdTemplate;
 
     private XYAdCallback callback;
     protected Application app;
@@ -218,7 +218,7 @@ public class MiAdHelper {
     /**
      * mi插屏广告
      */
-    public void showInterstitialAd(String interstitial) {
+    public void showInterstitialAd(String interstitialId) {
         if (activity == null) {
             Log.i("xyad", "ad init fail");
             return;
@@ -231,7 +231,7 @@ public class MiAdHelper {
                 if (mInterstitialAd == null) {
                     mInterstitialAd = new InterstitialAd();
                 }
-                mInterstitialAd.loadAd(interstitial, new InterstitialAd.InterstitialAdLoadListener() {
+                mInterstitialAd.loadAd(interstitialId, new InterstitialAd.InterstitialAdLoadListener() {
                     @Override
                     public void onAdLoadSuccess() {
                         callback.onAdLoadSuccess(1);
@@ -301,8 +301,8 @@ public class MiAdHelper {
     public void showInterstitialVideoAd(String interstitialId) {
         // Created only on the first call, so the id from the first call stays in use and later ids
         // are ignored.
-        if (mFullScreenInterstitialAd == null) {
-            mFullScreenInterstitialAd = new MMAdFullScreenInterstitial(context, interstitialId);
+        if (mAdFullScreenInterstitial == null) {
+            mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(context, interstitialId);
         }
         if (mFullInterstitialAd == null) {
             mFullInterstitialAd = new MutableLiveData<>();
@@ -311,7 +311,7 @@ public class MiAdHelper {
             mAdError = new MutableLiveData<>();
         }
         // Unlike the reward and template loaders, onCreate runs again on every call here.
-        mFullScreenInterstitialAd.onCreate();
+        mAdFullScreenInterstitial.onCreate();
 
         MMAdConfig interstitialConfig = new MMAdConfig();
         interstitialConfig.supportDeeplink = true;
@@ -320,7 +320,7 @@ public class MiAdHelper {
         interstitialConfig.viewWidth = 1080;
         interstitialConfig.viewHeight = 1920;
         interstitialConfig.setInsertActivity(activity);
-        mFullScreenInterstitialAd.load(interstitialConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        mAdFullScreenInterstitial.load(interstitialConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                 Log.i("xyad", "onAdLoadFail:-100/ad="+mmFullScreenInterstitialAd);
@@ -515,15 +515,15 @@ public class MiAdHelper {
     /**
      * mi无icon模版全屏广告
      */
-    public void showTemplateAd(String templateAd, int templateAdWidth, int templateAdHeight) {
+    public void showTemplateAd(String templateId, int templateAdWidth, int templateAdHeight) {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The template loader is created once with the first templateAd id, and later ids
+                // The template loader is created once with the first templateId, and later ids
                 // are ignored.
-                if (mTemplateAd == null) {
-                    mTemplateAd = new MMAdTemplate(context, templateAd);
-                    mTemplateAd.onCreate();
+                if (mAdTemplate == null) {
+                    mAdTemplate = new MMAdTemplate(context, templateId);
+                    mAdTemplate.onCreate();
                 }
                 if (mFullTemplateAd == null) {
                     mFullTemplateAd = new MutableLiveData<>();
@@ -545,7 +545,7 @@ public class MiAdHelper {
                 // A padding of 100 px on each side keeps the template away from the screen edges.
                 mContainer.setPadding(100, 100, 100, 100);
                 adConfig.setTemplateContainer(mContainer);
-                mTemplateAd.load(adConfig, new MMAdTemplate.TemplateAdListener() {
+                mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
                     @Override
                     public void onTemplateAdLoaded(List<MMTemplateAd> list) {
                         if (list != null && list.size() > 0) {

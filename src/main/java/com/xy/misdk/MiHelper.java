@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Thin wrapper over MiCommplatform. SDK results are posted to DemoHandler, which is bound to the
+ * Thin wrapper over MiCommplatform. SDK results are posted to ResultHandler, which is bound to the
  * looper of the thread that first builds the instance, and handed to the MiResultCallback set in
  * init.
  */
@@ -52,7 +52,7 @@ public class MiHelper {
 	 * Payment codes are passed through raw as msg.what, so the MSG_ constants must not collide
 	 * with SDK codes such as 0, -12, -102, -18003, -18004 and -18006.
 	 */
-	private Handler handler = new DemoHandler();
+	private Handler handler = new ResultHandler();
 
 	public static boolean miSplashEnd = false;
 
@@ -148,9 +148,9 @@ public class MiHelper {
 		login();
 	}
 
-	public void pay(String s, int count) {
+	public void pay(String orderInfo, int count) {
 		try {
-			JSONObject jsonObject = new JSONObject(s);
+			JSONObject jsonObject = new JSONObject(orderInfo);
 			String productId = jsonObject.getString("product_id");
 			String cpOrderNo = jsonObject.getString("m_order_no");
 
@@ -242,7 +242,7 @@ public class MiHelper {
 		MiCommplatform.getInstance().onMainActivityDestory();
 	}
 
-	private class DemoHandler extends Handler {
+	private class ResultHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
